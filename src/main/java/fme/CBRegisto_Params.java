@@ -19,6 +19,13 @@ class CBRegisto_Params extends CBRegisto
 		PAG = (Frame_Params) fmeFrame.Paginas.getPage(tag) ;
 		if (PAG == null) return ;
 		started = true ;
+
+		CHCampo_Opt entidade = new CHCampo_Opt("entidade", new String[] {"1", "2", "3"}, this) ;
+		entidade.addComponent(PAG.getJCheckBox_Gestora()) ;
+		entidade.addComponent(PAG.getJCheckBox_Parceira()) ;
+		entidade.addComponent(PAG.getJCheckBox_Financeira()) ;
+		entidade.dummy = PAG.jCheckBox_Entidade_Clear ;
+		Campos.add(entidade) ;
 	}
 	
 	/**

@@ -34,6 +34,7 @@ class CBRegisto_Promotor extends CBRegisto
    	  pessoa_sc.addComponent(PAG.getJCheckBox_PromSim1());
    	  pessoa_sc.addComponent(PAG.getJCheckBox_PromNao1());
    	  pessoa_sc.dummy= PAG.jCheckBox_PromClear1;
+   	  Campos.add(pessoa_sc);
    	  
       // recolher campos
       Campos.add(new CHCampo_Text("nif", PAG.getJTextField_NIF(), CFLib.VLD_NIF, this));

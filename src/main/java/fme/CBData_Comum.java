@@ -1,0 +1,8 @@
+package fme;
+
+/**
+ * Common base of every data block (header, records and tables).
+ */
+abstract class CBData_Comum
+{
+}
