@@ -72,7 +72,7 @@ implements Pagina_Base
   private JScrollPane jScrollPane_Socios1 = null;
   private JTable_Tip jTable_Prom = null;
 
-  private int my_height = 820;
+  private int my_height = 812;
   private int my_width  = 670;
 
   public Frame_IdPromotor2()
@@ -87,7 +87,7 @@ implements Pagina_Base
 
   private void initialize()
   {
-    this.setSize(670, 820);
+    this.setSize(670, 812);
     this.setContentPane(getJContentPane());
     this.setResizable(false);
 
@@ -381,7 +381,7 @@ implements Pagina_Base
 
       jPanel_CAE = new JPanel();
       jPanel_CAE.setLayout(null);
-      jPanel_CAE.setBounds(new Rectangle(15, 392, 640, 196));
+      jPanel_CAE.setBounds(new Rectangle(15, 392, 640, 188));
       jPanel_CAE.setBorder(BorderFactory.createEtchedBorder());
       jPanel_CAE.add(jLabel_CAE, null);
       jPanel_CAE.add(getJScrollPane_CAE(), null);
@@ -395,7 +395,7 @@ implements Pagina_Base
     {
       jScrollPane_CAE = new JScrollPane();
       // cabeçalho 25 + 6 linhas de 18 + bordo
-      jScrollPane_CAE.setBounds(new Rectangle(14, 36, 610, 148));
+      jScrollPane_CAE.setBounds(new Rectangle(14, 36, 610, 140));
       jScrollPane_CAE.setBorder(BorderFactory.createEtchedBorder());
       jScrollPane_CAE.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
       jScrollPane_CAE.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
@@ -428,7 +428,7 @@ implements Pagina_Base
 
       jPanel_Prom = new JPanel();
       jPanel_Prom.setLayout(null);
-      jPanel_Prom.setBounds(new Rectangle(15, 598, 640, 192));
+      jPanel_Prom.setBounds(new Rectangle(15, 590, 640, 192));
       jPanel_Prom.setBorder(BorderFactory.createEtchedBorder());
       jPanel_Prom.add(jLabel_Prom, null);
       jPanel_Prom.add(getJScrollPane_Socios1(), null);

@@ -26,5 +26,9 @@ class TableKeyListener extends KeyAdapter
 			tab.on_ins_row() ;
 		else if (e.getKeyCode() == KeyEvent.VK_DELETE)
 			tab.on_del_row() ;
+		else
+			return ;
+		// the key must not also start editing the cell
+		e.consume() ;
 	}
 }

@@ -74,8 +74,10 @@ class _lib
 		return (i > 0 && caption.substring(0, i).matches("\\d+")) ? "Pág. " + caption.substring(0, i) : "" ;
 	}
 
+	// no dialog while a file is being read
 	static void erro(String msg)
 	{
-		JOptionPane.showMessageDialog(fmeMain.frame, msg, "Erro", JOptionPane.ERROR_MESSAGE) ;
+		if (! CBData.reading_xml)
+			JOptionPane.showMessageDialog(fmeMain.frame, msg, "Erro", JOptionPane.ERROR_MESSAGE) ;
 	}
 }

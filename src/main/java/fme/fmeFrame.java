@@ -33,10 +33,10 @@ public class fmeFrame extends JPanel
 
 	static CPaginas Paginas = null ;
 
-	static Font letra = new Font("Dialog", Font.PLAIN, 11) ;
-	static Font letra_bold = new Font("Dialog", Font.BOLD, 11) ;
-	static Font letra_titulo = new Font("Dialog", Font.BOLD, 13) ;
-	static Font letra_pequena = new Font("Dialog", Font.PLAIN, 10) ;
+	static Font letra = new Font("Dialog", Font.PLAIN, 10) ;
+	static Font letra_bold = new Font("Dialog", Font.BOLD, 10) ;
+	static Font letra_titulo = new Font("Dialog", Font.BOLD, 11) ;
+	static Font letra_pequena = new Font("Dialog", Font.PLAIN, 9) ;
 	static Border bordo_gravado = BorderFactory.createEtchedBorder() ;
 	static Border bordo_simples = BorderFactory.createLineBorder(Color.black) ;
 

@@ -5,6 +5,8 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.FontUIResource;
 
 /**
  * Starts the form: the pages, then the data blocks that bind them, then the window.
@@ -18,6 +20,11 @@ public class fmeMain
 
 	public static void main(String[] args)
 	{
+		// the pages are laid out for a small plain font
+		for (Object k : new java.util.Vector<Object>(UIManager.getLookAndFeelDefaults().keySet()))
+			if (UIManager.get(k) instanceof FontUIResource)
+				UIManager.put(k, new FontUIResource(fmeFrame.letra)) ;
+
 		SwingUtilities.invokeLater(() ->
 		{
 			frame = new fmeFrame() ;
