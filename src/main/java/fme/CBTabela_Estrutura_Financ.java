@@ -66,7 +66,9 @@ class CBTabela_Estrutura_Financ extends CBTabela {
 }
 
 	void on_update(String tag, int row, String v, String x) {
-		if (!tag.equals("rubricas"))
+		// "perc" is only derived: recomputing on it would make calculaPercentagens, which blanks
+		// and rewrites it, start itself again.
+		if (!tag.equals("rubricas") && !tag.equals("perc"))
 			if (nranos != 0) {		
 				if(!tag.equals("perc") && !tag.equals("total"))
 					calculaValorLinha(row);

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Vector;
+
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+
 import org.junit.Test;
 
 public class StartTest
@@ -11,9 +16,28 @@ public class StartTest
 	// the program's start-up: the pages, then every block, then the Params page
 	static void start()
 	{
+		CBData.reading_xml = false ;
 		fmeMain.frame = new fmeFrame() ;
 		CBData.init() ;
 		CBData.ParamProj.mount_config() ;
+	}
+
+	// a cell typed or chosen in the table's editor
+	static void editar(CBTabela t, String col, int row, Object v)
+	{
+		t.handler.setValueAt(v, row, t.getColIndex(col)) ;
+	}
+
+	// the list the cell's combo editor offers
+	static Vector<String> opcoes(CBTabela t, String col, int row)
+	{
+		JTable j = t.handler.j ;
+		int c = t.getColIndex(col) ;
+		JComboBox cb = (JComboBox) t.handler.coluna(c).getCellEditor().getTableCellEditorComponent(j, t.getColValue(c, row), true, row, c) ;
+		Vector<String> l = new Vector<String>() ;
+		for (int i = 0 ; i < cb.getItemCount() ; i++)
+			l.add(cb.getItemAt(i).toString()) ;
+		return l ;
 	}
 
 	@Test
