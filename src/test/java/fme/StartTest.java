@@ -16,7 +16,10 @@ public class StartTest
 	// the program's start-up: the pages, then every block, then the Params page
 	static void start()
 	{
+		// a new program has no filter left on the shared reference tables
 		CBData.reading_xml = false ;
+		CTabelas.ConcelhosF1.clear_filter() ;
+		CTabelas.FreguesiasF1.clear_filter() ;
 		fmeMain.frame = new fmeFrame() ;
 		CBData.init() ;
 		CBData.ParamProj.mount_config() ;
