@@ -299,7 +299,7 @@ CHValid_Grp validar(CHValid_Grp err_list, String err_text)
         Date initP = null;
         Date fimP = null;
 
-        if (CBData.ProjInd.getByName("data_inicio").v != "" && CBData.ProjInd.getByName("data_inicio").v != "")
+        if (CBData.ProjInd.getByName("data_inicio").v != "" && CBData.ProjInd.getByName("data_fim").v != "")
         {
             initP = new Date(CBData.ProjInd.datei.getYear(), CBData.ProjInd.datei.getMonth(), 1);
             fimP = new Date(CBData.ProjInd.datef.getYear(), CBData.ProjInd.datef.getMonth(), 1);

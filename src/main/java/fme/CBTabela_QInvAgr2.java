@@ -319,7 +319,7 @@ class CBTabela_QInvAgr2 extends CBTabela
     Date initP = null, fimP = null;
 
 
-    if (CBData.ProjInd.getByName("data_inicio").v != ""&&CBData.ProjInd.getByName("data_inicio").v != ""){
+    if (CBData.ProjInd.getByName("data_inicio").v != ""&&CBData.ProjInd.getByName("data_fim").v != ""){
       // The project start and end are moved to day 1 of their month, so comparisons are by month
       // only.
       initP = new Date(CBData.ProjInd.datei.getYear(), CBData.ProjInd.datei.getMonth(), 1);

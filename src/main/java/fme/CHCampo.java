@@ -28,8 +28,7 @@ class CHCampo
 	 */
 	void setStringValue(String s)
 	{
-		if (s == null)
-			s = "" ;
+		s = vazio(s) ;
 		boolean mudou = ! s.equals(v) ;
 		v = s ;
 		mostrando = true ;
@@ -42,12 +41,19 @@ class CHCampo
 	// the user changed the component
 	void user_update(String s)
 	{
+		s = vazio(s) ;
 		if (mostrando || s.equals(v))
 			return ;
 		v = s ;
 		CBData.setDirty() ;
 		if (owner != null)
 			owner.on_update(tag) ;
+	}
+
+	// an empty value is always the one "" (the records test it with != "")
+	static String vazio(String s)
+	{
+		return (s == null || s.length() == 0) ? "" : s ;
 	}
 
 	// puts v into the component

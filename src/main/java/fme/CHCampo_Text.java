@@ -58,6 +58,6 @@ class CHCampo_Text extends CHCampo
 
 	void extract()
 	{
-		v = jcomp.getText().trim() ;
+		v = vazio(jcomp.getText().trim()) ;
 	}
 }

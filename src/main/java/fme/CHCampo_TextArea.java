@@ -32,6 +32,6 @@ class CHCampo_TextArea extends CHCampo
 
 	void extract()
 	{
-		v = jcomp.getText() ;
+		v = vazio(jcomp.getText()) ;
 	}
 }
