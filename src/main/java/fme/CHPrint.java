@@ -1,5 +1,6 @@
 package fme;
 
+import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -100,6 +101,7 @@ public class CHPrint
 		int pw = (int) pf.getImageableWidth();
 		int ph = (int) pf.getImageableHeight();
 
+		g2.setColor(Color.black);
 		g2.setFont(letra_header);
 		FontMetrics fm = g2.getFontMetrics();
 		g2.drawString(txt(header), (pw - fm.stringWidth(txt(header))) / 2, fm.getAscent());

@@ -130,7 +130,14 @@ public class fmeFrame extends JPanel
 
 	boolean continuar(String pergunta)
 	{
-		return ! CBData.dirty || JOptionPane.showConfirmDialog(this, "Existem alterações que não foram gravadas.\n" + pergunta, "Atenção", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION ;
+		return ! CBData.dirty || perguntar("Existem alterações que não foram gravadas.\n" + pergunta, "Atenção") ;
+	}
+
+	// Sim or Não, Não by default
+	boolean perguntar(String msg, String titulo)
+	{
+		Object[] opcoes = {"   Sim   ", "   Não   "} ;
+		return JOptionPane.showOptionDialog(this, msg, titulo, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[1]) == JOptionPane.YES_OPTION ;
 	}
 
 	void abrir()
@@ -199,8 +206,7 @@ public class fmeFrame extends JPanel
 
 	void limpar()
 	{
-		Object[] opcoes = {"   Sim   ", "   Não   "} ;
-		if (JOptionPane.showOptionDialog(this, "Os dados desta página vão ser eliminados.\nPretende continuar?", "Limpar Página", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[1]) != JOptionPane.YES_OPTION)
+		if (! perguntar("Os dados desta página vão ser eliminados.\nPretende continuar?", "Limpar Página"))
 			return ;
 		((Pagina_Base) Paginas.getPage(Paginas.actual)).clear_page() ;
 		CBData.setDirty() ;
