@@ -29,4 +29,9 @@ class CFType
 	{
 		return v.length() == 0 || padrao.matcher(v).matches() ;
 	}
+
+	String erro(String v)
+	{
+		return "Valor inválido (" + v + "): deve ser " + nome + "." ;
+	}
 }

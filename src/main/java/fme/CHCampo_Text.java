@@ -44,7 +44,7 @@ class CHCampo_Text extends CHCampo
 		if (tipo != null && ! tipo.valida(s))
 		{
 			jcomp.setText(v) ;
-			_lib.erro("Valor inválido (" + s + "): deve ser " + tipo.nome + ".") ;
+			_lib.erro(tipo.erro(s)) ;
 			return ;
 		}
 		jcomp.setText(s) ;

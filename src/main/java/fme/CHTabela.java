@@ -80,7 +80,7 @@ class CHTabela extends AbstractTableModel
 			v = tipo.normaliza(v) ;
 			if (! tipo.valida(v))
 			{
-				_lib.erro("Valor inválido (" + v + "): deve ser " + tipo.nome + ".") ;
+				_lib.erro(tipo.erro(v)) ;
 				return ;
 			}
 		}

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 
@@ -54,5 +57,42 @@ public class StartTest
 		assertSame(fmeFrame.Paginas.getPage("Eleg2"), CBData.ElegProm2.PAG) ;
 		assertSame(CBData.QInvAgr6, ((Frame_QInvAgr) fmeFrame.Paginas.getPage("QInvAgr6")).CBData_QInvAgr2) ;
 		assertSame(CBData.Estrutura_Financ, ((Frame_Estrutura_Financ) fmeFrame.Paginas.getPage("Estrutura_Financ")).getJTable_Indicadores4().tab) ;
+	}
+
+	static void tecla(CBTabela t, int tecla)
+	{
+		KeyEvent e = new KeyEvent(t.handler.j, KeyEvent.KEY_PRESSED, 0, 0, tecla, KeyEvent.CHAR_UNDEFINED) ;
+		for (KeyListener k : t.handler.j.getKeyListeners())
+			k.keyPressed(e) ;
+	}
+
+	@Test
+	public void tablesTakeRowsByKeyAndRefuseValuesOfTheWrongType()
+	{
+		start() ;
+		CBData.reading_xml = true ; // the message about a refused value is not shown
+		editar(CBData.QInvAgr, "sem_iva", 0, "abc") ;
+		assertEquals("", CBData.QInvAgr.getColValue("sem_iva", 0)) ;
+		editar(CBData.QInvAgr, "sem_iva", 0, "12,5") ;
+		assertEquals("12.5", CBData.QInvAgr.getColValue("sem_iva", 0)) ;
+		editar(CBData.EquipaTecnica, "nif", 0, "501234561") ;
+		assertEquals("", CBData.EquipaTecnica.getColValue("nif", 0)) ;
+		editar(CBData.EquipaTecnica, "nif", 0, "501234560") ;
+		assertEquals("501234560", CBData.EquipaTecnica.getColValue("nif", 0)) ;
+		CBData.Promotor.PAG.getJTextField_NIF().setText("123") ;
+		((CHCampo_Text) CBData.Promotor.getByName("nif")).aceitar() ;
+		assertEquals("", CBData.Promotor.PAG.getJTextField_NIF().getText()) ;
+		CBData.reading_xml = false ;
+
+		CBTabela t = CBData.QInvAgr ;
+		t.handler.j.setRowSelectionInterval(0, 0) ;
+		tecla(t, KeyEvent.VK_INSERT) ;
+		assertEquals(15, t.dados.size()) ;
+		assertEquals("12.5", t.getColValue("sem_iva", 0)) ;
+		tecla(t, KeyEvent.VK_DELETE) ;
+		assertEquals(14, t.dados.size()) ;
+		assertEquals("", t.getColValue("sem_iva", 0)) ;
+		tecla(CBData.BenefAmb, KeyEvent.VK_INSERT) ;
+		assertEquals(9, CBData.BenefAmb.dados.size()) ;
 	}
 }
