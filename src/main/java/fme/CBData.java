@@ -70,9 +70,8 @@ class CBData
 	static String cfg_param = "cfg-default.xml" ;
 	static String cfg_grupo = "cfg-grupo.xml" ;
 
-	// the entity's names, set by updateNames
+	// the entity's name, set by updateNames
 	static String nome_entidade = "" ;
-	static String abrev_entidade = "" ;
 
 	/**
 	 * Creates every block; they bind to the pages, which must exist already. Params comes before
@@ -140,7 +139,6 @@ class CBData
 	static void updateNames(String nome, String abreviatura)
 	{
 		nome_entidade = nome ;
-		abrev_entidade = abreviatura ;
 		fmeFrame.Paginas.captions.put("IdPromotor", fmeFrame.Paginas.getCaption("IdPromotor") + " - " + abreviatura) ;
 		if (fmeMain.frame != null)
 			fmeMain.frame.mostra_lista() ;

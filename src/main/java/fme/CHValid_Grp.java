@@ -8,7 +8,6 @@ import java.util.Vector;
 class CHValid_Grp
 {
 	String titulo ;
-	CBData_Comum dados = null ;
 	Vector<CHValid_Msg> msgs = new Vector<CHValid_Msg>() ;
 	Vector<CHValid_Grp> grps = new Vector<CHValid_Grp>() ;
 
@@ -17,10 +16,10 @@ class CHValid_Grp
 		this.titulo = titulo ;
 	}
 
+	// the block validated gives only the title
 	CHValid_Grp(CBData_Comum dados, String titulo)
 	{
 		this(titulo) ;
-		this.dados = dados ;
 	}
 
 	void add_msg(CHValid_Msg m)
