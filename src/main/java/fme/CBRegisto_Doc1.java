@@ -80,7 +80,6 @@ class CBRegisto_Doc1 extends CBRegisto
 		int top = PAG.jLabel_ColunaFrame.getY() ;
 		int x_caixa = PAG.jLabel_ColunaFrame.getX() + 1 ;
 		int y = top + 4 ;
-		int n = 0 ;
 
 		for (int i = 0 ; i < docs.size() ; i++)
 		{
@@ -95,17 +94,9 @@ class CBRegisto_Doc1 extends CBRegisto
 			texto.setBounds (Frame_DocTeste.box_left + 4, y + 2, texto_w, h) ;
 			caixa.setBounds (x_caixa, y, Frame_DocTeste.col_width - 2, 20) ;
 			y += h + 4 ;
-			n++ ;
 		}
 
-		int notas = 0 ;
-		PAG.jLabel_Notas.setText ("") ;
-		if (n == 0)
-		{
-			notas = 1 ;
-			PAG.jLabel_Notas.setText ("Não há documentos a remeter para este âmbito.") ;
-		}
-		PAG.setComponentSize (y - top, notas) ;
+		PAG.setComponentSize (y - top, 0) ;
 		PAG.getjPanel_Docs().repaint() ;
 	}
 
