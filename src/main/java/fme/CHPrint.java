@@ -1,6 +1,8 @@
 package fme;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -9,8 +11,12 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 
 /****************************************
       class CHPrint
@@ -113,14 +119,46 @@ public class CHPrint
 		g2.drawString(txt(footer_pag), (pw - fm.stringWidth(txt(footer_pag))) / 2, y);
 		g2.drawString(txt(footer_promotor), pw - fm.stringWidth(txt(footer_promotor)), y);
 
+		// the tables, and what holds them, are widened by dx_expand for the print: all columns show
+		Container cp = page.getContentPane();
+		Set<Component> largos = new HashSet<Component>();
+		int dx = tabelas(cp, largos);
+		dx = dx_expand > 0 ? dx_expand + dx : 0;
+		alargar(largos, dx);
+		int h = 0; // the content ends where its lowest part does
+		for (Component c : cp.getComponents()) h = Math.max(h, c.getY() + c.getHeight());
 		double s = 1;
 		if (width > 0) s = (double) pw / width;
 		if (height > 0) s = Math.min(s, (double) ph / height);
+		s = Math.min(s, (double) (ph - fm.getHeight() - margem_y) / h); // above the footers
 		g2.translate(margem_x, margem_y);
 		g2.scale(s, s);
-		page.getContentPane().printAll(g2);
+		g2.clipRect(0, 0, cp.getWidth(), h);
+		cp.printAll(g2);
+		alargar(largos, -dx);
 		g2.dispose();
 		return Printable.PAGE_EXISTS;
+	}
+
+	// each table's scroll pane and the panels that hold it, up to the page's content; gives the
+	// widest frame (border, vertical bar) a scroll pane has beside its table, which dx_expand leaves out
+	int tabelas(Container c, Set<Component> largos)
+	{
+		int borda = 0;
+		for (Component f : c.getComponents())
+			if (f instanceof JScrollPane && ((JScrollPane) f).getViewport().getView() instanceof JTable)
+			{
+				borda = Math.max(borda, f.getWidth() - ((JScrollPane) f).getViewport().getWidth());
+				for (Component p = f; largos.add(p) && p != page.getContentPane(); p = p.getParent());
+			}
+			else if (f instanceof Container) borda = Math.max(borda, tabelas((Container) f, largos));
+		return borda;
+	}
+
+	void alargar(Set<Component> largos, int dx)
+	{
+		for (Component c : largos) c.setSize(c.getWidth() + dx, c.getHeight());
+		page.getContentPane().validate();
 	}
 
 	static String txt(String s)

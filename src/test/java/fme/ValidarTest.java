@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.HeadlessException;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,6 +153,46 @@ public class ValidarTest
 		BufferedImage img = new BufferedImage(600, 850, BufferedImage.TYPE_INT_RGB) ;
 		assertEquals(Printable.PAGE_EXISTS, p.print(img.getGraphics(), new PageFormat(), 0)) ;
 		assertEquals(Printable.NO_SUCH_PAGE, p.print(img.getGraphics(), new PageFormat(), 1)) ;
+	}
+
+	// the landscape sheet the printer would get
+	static BufferedImage folha(Frame_QInvAgr p)
+	{
+		PageFormat pf = new PageFormat() ;
+		pf.setOrientation(PageFormat.LANDSCAPE) ;
+		BufferedImage img = new BufferedImage(792, 612, BufferedImage.TYPE_INT_RGB) ;
+		Graphics g = img.getGraphics() ;
+		g.setColor(Color.white) ;
+		g.fillRect(0, 0, 792, 612) ;
+		p.print(g, pf, 0) ;
+		return img ;
+	}
+
+	@Test
+	public void aWidePagePrintsAllItsColumnsAboveItsFooters()
+	{
+		fmeMain.frame.select_page("QInvAgr") ;
+		fmeMain.frame.setSize(920, 700) ; // laid out as in the shown window
+		fmeMain.frame.addNotify() ;
+		fmeMain.frame.validate() ;
+		Frame_QInvAgr p = CBData.QInvAgr.PAG ;
+		try
+		{
+			p.print_page() ;
+		}
+		catch (HeadlessException e)
+		{
+			// no printer here
+		}
+		editar(CBData.QInvAgr, "design", 0, "Tractor") ;
+		BufferedImage sem = folha(p) ;
+		editar(CBData.QInvAgr, "calendario", 0, "2011-05") ;
+		int[] com = folha(p).getRGB(0, 0, 792, 612, null, 0, 792) ;
+		assertFalse(Arrays.equals(sem.getRGB(0, 0, 792, 612, null, 0, 792), com)) ; // the last column is printed
+		boolean escuro = false ; // "Pág. 11", black in the middle of the footers
+		for (int c : sem.getRGB(350, 525, 90, 15, null, 0, 90))
+			escuro |= (c & 0xff) < 100 ;
+		assertTrue(escuro) ;
 	}
 
 	@Test
