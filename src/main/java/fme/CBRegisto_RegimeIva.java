@@ -71,8 +71,8 @@ class CBRegisto_RegimeIva extends CBRegisto
     	// desbloquear ou nao taxa iva para class. investimentos
     	if (tag.equals("regime_iva") || tag.equals("pro_rata"))
     	{
-    		// ler campo
-    		String regime= getByName(tag).v;
+    		// ler o regime (também quando muda o pro_rata)
+    		String regime= getByName("regime_iva").v;
     		// "0" and "5" count as the standard regime. Any other value, including empty, sends
     		// true to all six tables.
     		boolean std_iva= (regime.equals("0") || regime.equals("5"));

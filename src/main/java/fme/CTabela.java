@@ -118,13 +118,15 @@ public class CTabela
 	}
 
 	/**
-	 * Refills the combo ("" first, then the designations) without firing its listeners. The
-	 * item selected before stays selected when it is still in the list.
+	 * Refills the combo ("" first, then the designations). The item selected before stays
+	 * selected when it is still in the list; when it is not, the listeners learn of the "".
 	 */
 	void _populateComboBox(JComboBox c)
 	{
 		Object sel = c.getSelectedItem() ;
 		fill(c, sel == null ? "" : sel.toString()) ;
+		if (sel != null && ! sel.equals(c.getSelectedItem()))
+			c.setSelectedItem("") ;
 	}
 
 	// selects the designation of code, or ""

@@ -37,7 +37,7 @@ implements Pagina_Base
 	  private String design3 = null;
 	  public  boolean compras = false;
 	  public  boolean aliment = false;
-	  private int my_height = 650;
+	  private int my_height = 751;
 	  private int my_width  = 700;
 	  
 	 
@@ -87,7 +87,7 @@ implements Pagina_Base
 	  }
 	  
 	  /**
-	   * Reports a fixed 700x650, independent of setComponentSize.
+	   * Reports a fixed 700x751 (the last panel ends at 721), independent of setComponentSize.
 	   */
 	  public Dimension getPreferredSize(){
 	    return new Dimension(my_width, my_height);

@@ -265,7 +265,7 @@ public class Frame_RentabOp3 extends DefaultFrame implements  Pagina_Base{
 	}
 	public CHValid_Grp validar_pg() {
 
-		CHValid_Grp grp = new CHValid_Grp( this.fmeFrame.Paginas.getCaption() ) ;
+		CHValid_Grp grp = new CHValid_Grp( this.fmeFrame.Paginas.getCaption("RentabOp3") ) ;
 		
 		// Validates the proceeds, costs and funding data; the labour data is not validated here.
 		grp.add_grp( CBData.receit.validar( null)) ;

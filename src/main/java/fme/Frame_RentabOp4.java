@@ -440,7 +440,7 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 
 	// -----------------------------------------------------------------------------
 	public CHValid_Grp validar_pg() {
-		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption());
+		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("RentabOp4"));
 		
 		// Validation is skipped only when Não is selected. If neither Sim nor Não is selected, for
 		// example after the hidden Clear box takes the group, both data sets are still validated.

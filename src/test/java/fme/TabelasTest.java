@@ -43,6 +43,16 @@ public class TabelasTest
 	}
 
 	@Test
+	public void anotherDistritoDropsTheConcelhoAndItsNuts()
+	{
+		CBData.Promotor.PAG.getJComboBox_Concelho().setSelectedItem("Lisboa") ;
+		CBData.Promotor.PAG.getJComboBox_Distrito().setSelectedItem("Évora") ;
+		assertEquals("07", CBData.Promotor.getByName("distrito").v) ;
+		for (String f : new String[] {"concelho", "nuts_ii", "nuts_ii_d", "nuts_iii", "nuts_iii_d"})
+			assertEquals(f, "", CBData.Promotor.getByName(f).v) ;
+	}
+
+	@Test
 	public void distritoWithoutConcelhoLimitsTheConcelhos()
 	{
 		JComboBox c = CBData.Promotor.PAG.getJComboBox_Concelho() ;

@@ -141,6 +141,15 @@ public class ValoresTest
 	}
 
 	@Test
+	public void proRataLeavesTheVatColumnsToTheRegime()
+	{
+		CBData.RegimeIva.PAG.getJCheckBox_Normal1().setSelected(true) ;
+		CBData.RegimeIva.PAG.getJTextField_ProTaxa1().setText("40") ;
+		((CHCampo_Text) CBData.RegimeIva.getByName("pro_rata")).aceitar() ;
+		assertFalse(CBData.QInvAgr.cols[7].visible) ;
+	}
+
+	@Test
 	public void investmentFlowsIntoTheFinancingStructure()
 	{
 		datas("2010-03-01", "2012-06-30") ;
