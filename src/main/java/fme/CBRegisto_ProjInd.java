@@ -67,11 +67,10 @@ class CBRegisto_ProjInd extends CBRegisto
     	
     	if(tag.equals("data_inicio"))
     	{
-    		datei = null;
     		try
     		{
-    			// A date that fails to parse (an emptied field) leaves datei null. The notice is not
-    			// shown while CBData.reading_xml is set.
+    			// A date that fails to parse is swallowed by the catch, and datei keeps whatever
+    			// it held before. The notice is not shown while CBData.reading_xml is set.
     			datei = df.parse(getByName("data_inicio").v);
     			showMessage = true;
     			
@@ -91,7 +90,6 @@ class CBRegisto_ProjInd extends CBRegisto
 
     	if(tag.equals("data_fim"))
     	{
-    		datef = null;
     		try
     		{
     			datef = df.parse(getByName("data_fim").v);
@@ -107,8 +105,8 @@ class CBRegisto_ProjInd extends CBRegisto
     		}
     	}
 
-    	// datei and datef are fields, so they persist between calls. Nothing is derived while
-    	// either date is empty.
+    	// datei and datef are fields, so they persist between calls. Nothing is derived until both
+    	// dates have parsed at least once.
     	if(datef == null || datei == null)
     		return;
     	
