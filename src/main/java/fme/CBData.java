@@ -144,18 +144,28 @@ class CBData
 			fmeMain.frame.mostra_lista() ;
 	}
 
-	/**
-	 * The investment of year ano over the six QInvAgr tables (with VAT, the amount with the
-	 * eligible VAT) goes into row INVESTIMENTO TOTAL of the financing structure.
-	 */
+	// the year of the line edited is not needed: every year is refreshed
 	static void set_investimento(boolean iva, String ano)
 	{
-		double total = 0 ;
-		for (CBTabela t : new CBTabela[] {QInvAgr, QInvAgr2, QInvAgr3, QInvAgr4, QInvAgr5, QInvAgr6})
-			for (int i = 0 ; t != null && i < t.dados.size() ; i++)
-				if (t.getColValue("calendario", i).startsWith(ano))
-					total += _lib.to_double(t.getColValue(iva ? "montante" : "sem_iva", i)) ;
-		Estrutura_Financ.setColValue("ano" + ano, 6, _lib.to_string(total)) ;
+		set_investimento(iva) ;
+	}
+
+	/**
+	 * Row INVESTIMENTO TOTAL of the financing structure gets, in each of its years, the investment
+	 * of that year over the six QInvAgr tables (with VAT, the amount with the eligible VAT), so a
+	 * line moved to another year or deleted leaves no old sum behind.
+	 */
+	static void set_investimento(boolean iva)
+	{
+		for (int ano = Estrutura_Financ.ano0 ; ano < Estrutura_Financ.ano0 + Estrutura_Financ.nranos ; ano++)
+		{
+			double total = 0 ;
+			for (CBTabela t : new CBTabela[] {QInvAgr, QInvAgr2, QInvAgr3, QInvAgr4, QInvAgr5, QInvAgr6})
+				for (int i = 0 ; t != null && i < t.dados.size() ; i++)
+					if (t.getColValue("calendario", i).startsWith("" + ano))
+						total += _lib.to_double(t.getColValue(iva ? "montante" : "sem_iva", i)) ;
+			Estrutura_Financ.setColValue("ano" + ano, 6, _lib.to_string(total)) ;
+		}
 	}
 
 	static void gravar(File f) throws Exception

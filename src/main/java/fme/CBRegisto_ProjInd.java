@@ -143,6 +143,7 @@ class CBRegisto_ProjInd extends CBRegisto
     	CBData.Estrutura_Financ.ano0 = ano0;
     	CBData.Estrutura_Financ.nranos = ano;
     	CBData.Estrutura_Financ.initialize();
+    	CBData.set_investimento(CBData.QInvAgr.iva);
     	
     	return;
     }

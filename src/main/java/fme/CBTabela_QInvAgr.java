@@ -176,6 +176,7 @@ class CBTabela_QInvAgr extends CBTabela
         if (!super.on_del_row())
             return false;
             analisar();
+        CBData.set_investimento(iva);
         return true;
     }
 

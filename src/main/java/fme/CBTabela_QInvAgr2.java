@@ -197,6 +197,7 @@ class CBTabela_QInvAgr2 extends CBTabela
       if (!super.on_del_row())
         return false;
       analisar();
+      CBData.set_investimento(iva);
       return true;
     }
 

@@ -142,6 +142,7 @@ implements Pagina_Base
   public void clear_page()
   {
     CBData.Estrutura_Financ.clear();
+    CBData.set_investimento(CBData.QInvAgr.iva);
   }
 
   public CHValid_Grp validar_pg()

@@ -3,9 +3,12 @@ package fme;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.print.PageFormat;
 
 import javax.swing.BorderFactory;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -113,6 +116,23 @@ implements Pagina_Base
     {
       jTable_EquipaTecn = new JTable_Tip(60);
       jTable_EquipaTecn.setRowHeight(18);
+      // a double click on the C.V. cell chooses the member's C.V. file, as page 4 chooses the study
+      jTable_EquipaTecn.addMouseListener(new MouseAdapter()
+      {
+        public void mouseClicked(MouseEvent e)
+        {
+          CBTabela t = jTable_EquipaTecn.tab;
+          int r = jTable_EquipaTecn.rowAtPoint(e.getPoint());
+          if (e.getClickCount() != 2 || r < 0 || jTable_EquipaTecn.convertColumnIndexToModel(jTable_EquipaTecn.columnAtPoint(e.getPoint())) != t.getColIndex("doc"))
+            return;
+          JFileChooser fc = new JFileChooser();
+          if (fc.showOpenDialog(fmeMain.frame) != JFileChooser.APPROVE_OPTION)
+            return;
+          t.setColValue("doc_dir", r, fc.getSelectedFile().getPath());
+          t.setColValue("doc", r, "1");
+          CBData.setDirty();
+        }
+      });
     }
     return jTable_EquipaTecn;
   }

@@ -18,7 +18,8 @@ class TableKeyListener extends KeyAdapter
 
 	public void keyPressed(KeyEvent e)
 	{
-		if (tab.handler == null || tab.handler instanceof CHTabQuadro || tab.handler.j.isEditing())
+		// a table whose init ran again has one listener per run: only the first acts on a key
+		if (e.isConsumed() || tab.handler == null || tab.handler instanceof CHTabQuadro || tab.handler.j.isEditing())
 			return ;
 		if (e.getKeyCode() == KeyEvent.VK_INSERT && e.isControlDown())
 			tab.on_copy_row() ;

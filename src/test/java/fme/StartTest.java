@@ -95,4 +95,14 @@ public class StartTest
 		tecla(CBData.BenefAmb, KeyEvent.VK_INSERT) ;
 		assertEquals(9, CBData.BenefAmb.dados.size()) ;
 	}
+
+	@Test
+	public void oneRowPerKeyHoweverOftenTheDatesChange()
+	{
+		start() ;
+		ValoresTest.datas("2010-03-01", "2012-06-30") ;
+		ValoresTest.datas("2010-03-01", "2011-06-30") ;
+		tecla(CBData.EquipaTecnica, KeyEvent.VK_INSERT) ;
+		assertEquals(11, CBData.EquipaTecnica.dados.size()) ;
+	}
 }

@@ -164,4 +164,23 @@ public class ValoresTest
 		editar(CBData.Estrutura_Financ, "ano2011", 0, "1500") ;
 		assertFalse(CBData.Estrutura_Financ.validar(null).texto("").contains(msg)) ;
 	}
+
+	@Test
+	public void investmentTotalIsTheSumOfEachYearsLines()
+	{
+		datas("2010-03-01", "2012-06-30") ;
+		CBTabela_Estrutura_Financ e = CBData.Estrutura_Financ ;
+		investimento(CBData.QInvAgr, 0, "1000", "2011-08") ;
+		investimento(CBData.QInvAgr2, 0, "3000", "2011-05") ;
+		editar(CBData.QInvAgr, "calendario", 0, "2012-02") ;
+		assertEquals("3000", e.getColValue("ano2011", 6)) ;
+		assertEquals("1000", e.getColValue("ano2012", 6)) ;
+		datas("2010-03-01", "2013-06-30") ;
+		assertEquals("1000", e.getColValue("ano2012", 6)) ;
+		((Frame_Estrutura_Financ) fmeFrame.Paginas.getPage("Estrutura_Financ")).clear_page() ;
+		assertEquals("3000", e.getColValue("ano2011", 6)) ;
+		CBData.QInvAgr2.handler.j.setRowSelectionInterval(0, 0) ;
+		CBData.QInvAgr2.on_del_row() ;
+		assertEquals("", e.getColValue("ano2011", 6)) ;
+	}
 }
