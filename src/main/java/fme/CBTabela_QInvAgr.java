@@ -184,7 +184,7 @@ class CBTabela_QInvAgr extends CBTabela
     {
         if (!super.on_copy_row())
             return false;
-
+        CBData.set_investimento(iva);
         return true;
     }
 

@@ -205,6 +205,7 @@ class CBTabela_QInvAgr2 extends CBTabela
     {
       if (!super.on_copy_row())
         return false;
+      CBData.set_investimento(iva);
       return true;
     }
 

@@ -179,6 +179,9 @@ public class ValoresTest
 		assertEquals("1000", e.getColValue("ano2012", 6)) ;
 		((Frame_Estrutura_Financ) fmeFrame.Paginas.getPage("Estrutura_Financ")).clear_page() ;
 		assertEquals("3000", e.getColValue("ano2011", 6)) ;
+		CBData.QInvAgr.handler.j.setRowSelectionInterval(0, 0) ;
+		CBData.QInvAgr.on_copy_row() ;
+		assertEquals("2000", e.getColValue("ano2012", 6)) ;
 		CBData.QInvAgr2.handler.j.setRowSelectionInterval(0, 0) ;
 		CBData.QInvAgr2.on_del_row() ;
 		assertEquals("", e.getColValue("ano2011", 6)) ;
