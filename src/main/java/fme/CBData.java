@@ -235,7 +235,6 @@ class CBData
 					((CBRegisto) b).clear() ;
 				else if (b instanceof CBTabela && ((CBTabela) b).started)
 					((CBTabela) b).clear() ;
-			ProjInd.datei = ProjInd.datef = null ; // the dates of the form replaced
 			for (String[] e : eventos)
 			{
 				String[] p = e[1].split("/") ;

@@ -181,6 +181,7 @@ class CBRegisto_BenefAmbiental extends CBRegisto
 		{
 			if (getByName("aguaC").isEmpty() && getByName("aguaQ").isEmpty() && getByName("solosQ").isEmpty()
 					&& getByName("solosE").isEmpty()
+					&& getByName("solosC").isEmpty()
 					&& getByName("ecoE").isEmpty()
 					&& getByName("bio").isEmpty())
 			{
@@ -212,7 +213,7 @@ class CBRegisto_BenefAmbiental extends CBRegisto
 		{
 			err_list = new CHValid_Grp(this, err_text) ;
 		}
-		else if ((getByName("accao4").v).length() > 32000)
+		if ((getByName("accao4").v).length() > 32000)
 		{
 			err_list.add_msg(new CHValid_Msg("accao4", "Texto demasiado extenso. Por favor, abrevie até 32000 caracteres.")) ;
 		}

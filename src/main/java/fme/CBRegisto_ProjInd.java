@@ -67,10 +67,11 @@ class CBRegisto_ProjInd extends CBRegisto
     	
     	if(tag.equals("data_inicio"))
     	{
+    		datei = null;
     		try
     		{
-    			// A date that fails to parse is swallowed by the catch, and datei keeps whatever
-    			// it held before. The notice is not shown while CBData.reading_xml is set.
+    			// A date that fails to parse, or an emptied one, leaves datei null. The notice is
+    			// not shown while CBData.reading_xml is set.
     			datei = df.parse(getByName("data_inicio").v);
     			showMessage = true;
     			
@@ -90,6 +91,7 @@ class CBRegisto_ProjInd extends CBRegisto
 
     	if(tag.equals("data_fim"))
     	{
+    		datef = null; // stays null when the date is empty or unreadable
     		try
     		{
     			datef = df.parse(getByName("data_fim").v);
@@ -105,8 +107,7 @@ class CBRegisto_ProjInd extends CBRegisto
     		}
     	}
 
-    	// datei and datef are fields, so they persist between calls. Nothing is derived until both
-    	// dates have parsed at least once.
+    	// Nothing is derived while either date is empty or unreadable.
     	if(datef == null || datei == null)
     		return;
     	

@@ -79,12 +79,13 @@ class CBTabela_EquipaTecn extends CBTabela {
 		if(nranos!=0) ui.add_col(8, 0, 0+nranos, 2, "Tempo (ETI)");
 		int i = 0;
 		int stsus2 = 8;
-		// ano advances once per year column, so after this loop it holds the year after the last
-		// one.
+		// ano advances once per year column, then goes back to the first year, so init() can run
+		// again with the same years.
 		for (i = 0; i < nranos; i++) {
 			ui.add_col(stsus2 + i, 2, 1, 2, ano + "");
 			ano++;
 		}
+		ano -= nranos;
 
 		PAG.getJTable_EquipaTecn().getTableHeader().setUI(ui);
 		handler.width = PAG.getJScrollPane_EquipaTecn().getWidth() - 2;
@@ -207,13 +208,13 @@ class CBTabela_EquipaTecn extends CBTabela {
 				if (!getColValue("desenpanhava_func", i).isEmpty() && !getColValue("desenpanhava_func",i).equals("0"))
 					desempEmpty = false;
 
-				// Columns from 10 on are the year columns. The ETI message fires only when every
-				// one of them is blank on a non-empty row.
+				// Columns from 10 on are the year columns. The ETI message fires only when there
+				// are some and every one of them is blank on a non-empty row.
 				for (int l = 10; l != row.length; l++)
 					if (row[l].length() > 0)
 						etiEmpty = false;
 
-				if ((!isRowEmpty(i)) && etiEmpty)
+				if ((!isRowEmpty(i)) && etiEmpty && row.length > 10)
 					err_list.add_msg(new CHValid_Msg("","Preencha todos os anos da ETI na Linha: " + (i + 1)));
 			}
 			System.out.println("F4");

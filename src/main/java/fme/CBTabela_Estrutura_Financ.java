@@ -168,7 +168,7 @@ class CBTabela_Estrutura_Financ extends CBTabela {
 			double inv_total_ano = _lib.to_double(getColValue("ano"+i, 6));  // QUADRO INVESTIMENTO TOTAL
 			// Exact comparison, so any difference in a year, however small, raises the message.
 			if (fin_total_ano != inv_total_ano)
-				err_list.add_msg(new CHValid_Msg("ano" + ano, "O Investimento Total deverá ser igual ao Financiamento Total"));
+				err_list.add_msg(new CHValid_Msg(ano, "O Investimento Total deverá ser igual ao Financiamento Total"));
 		}
 	}
 	

@@ -300,7 +300,7 @@ CHValid_Grp validar(CHValid_Grp err_list, String err_text)
         Date initP = null;
         Date fimP = null;
 
-        if (CBData.ProjInd.getByName("data_inicio").v != "" && CBData.ProjInd.getByName("data_fim").v != "")
+        if (CBData.ProjInd.datei != null && CBData.ProjInd.datef != null)
         {
             initP = new Date(CBData.ProjInd.datei.getYear(), CBData.ProjInd.datei.getMonth(), 1);
             fimP = new Date(CBData.ProjInd.datef.getYear(), CBData.ProjInd.datef.getMonth(), 1);
@@ -339,10 +339,6 @@ CHValid_Grp validar(CHValid_Grp err_list, String err_text)
 		try
 		{
 		    datai = dt.parse(getColValue("calendario", i));
-		}
-		catch (ParseException e1)
-		{
-		}
 		// Both dates are truncated to the first of the month, so the comparison works at month
 		// level, matching the yyyy-MM format.
 		datai = new Date(datai.getYear(), datai.getMonth(), 1);
@@ -353,10 +349,15 @@ CHValid_Grp validar(CHValid_Grp err_list, String err_text)
 			if (row[2].equals("17") || row[2].equals("18"))
 		{
 			if (datai.getTime() < initP.getTime() - six.getTime())
-			    err_list.add_msg(new CHValid_Msg(new TabError(i, v, this),"Linha %L: Data tem de estar compreendida até 6 meses antes da data de ínicio"));
+			    err_list.add_msg(new CHValid_Msg(new TabError(i, dat, this),"Linha %L: Data tem de estar compreendida até 6 meses antes da data de ínicio"));
 		    }
 		    else
-			    err_list.add_msg(new CHValid_Msg(new TabError(i, v, this),"Linha %L: Data de realização deve estar compreendida entre a data de início e de termo da operação"));
+			    err_list.add_msg(new CHValid_Msg(new TabError(i, dat, this),"Linha %L: Data de realização deve estar compreendida entre a data de início e de termo da operação"));
+		}
+		}
+		catch (ParseException e1)
+		{
+		    // a row without a readable date has no range to check
 		}
 	    }
 

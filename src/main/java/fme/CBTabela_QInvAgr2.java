@@ -321,7 +321,7 @@ class CBTabela_QInvAgr2 extends CBTabela
     Date initP = null, fimP = null;
 
 
-    if (CBData.ProjInd.getByName("data_inicio").v != ""&&CBData.ProjInd.getByName("data_fim").v != ""){
+    if (CBData.ProjInd.datei != null && CBData.ProjInd.datef != null){
       // The project start and end are moved to day 1 of their month, so comparisons are by month
       // only.
       initP = new Date(CBData.ProjInd.datei.getYear(), CBData.ProjInd.datei.getMonth(), 1);
@@ -355,13 +355,13 @@ class CBTabela_QInvAgr2 extends CBTabela
         if ((initP != null)&&(fimP != null)&&(datai!= null)){
           try {
             datai=dt.parse(getColValue("calendario",i));
-          } catch ( ParseException ex){}
            // The row date is moved to day 1 as well, so any date in the start or end month falls
            // inside the range.
            datai = new Date(datai.getYear(), datai.getMonth(), 1);
           if ((datai.before(initP))||(datai.after(fimP))){
-              err_list.add_msg(new CHValid_Msg(new TabError(i, v , this),"Linha %L:Data de realização deve estar compreendida entre a data de início e de termo da operação"));
+              err_list.add_msg(new CHValid_Msg(new TabError(i, col_calend, this),"Linha %L:Data de realização deve estar compreendida entre a data de início e de termo da operação"));
           }
+          } catch ( ParseException ex){} // a row without a readable date has no range to check
         }
 
         double eleg=_lib.to_double(row[v]);

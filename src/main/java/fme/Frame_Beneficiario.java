@@ -209,7 +209,7 @@ implements Pagina_Base
 	   */
 	  public CHValid_Grp validar_pg()
 	  {
-		  CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption(CBData_Benef.pag));
+		  CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("Beneficiario"));
 		  if(CBData_Benef != null){	  
 			  grp.add_grp(CBData.Beneficiario.validar(null, jLabel_PromLocal.getText()));
 			  grp.add_grp(CBData.Beneficiario.validar2(null, jLabel_PromLocal.getText()));			  

@@ -247,7 +247,7 @@ public class Frame_RentabOp3 extends DefaultFrame implements  Pagina_Base{
 		print_handler = new CHPrint(this);
 		
 		print_handler.start();
-		print_handler.dx_expand = getJScrollPane_Desc11().getWidth()- getJScrollPane_Desc11().getWidth()  ;
+		print_handler.dx_expand = getJtabletip_custos1().getWidth()- getJScrollPane_Desc11().getWidth()  ;
 		// The print width is the labour panel width plus dx_expand, scaled to 105%. For example, a
 		// total of 611 gives 1.05 * 611 = 641.55, truncated to 641.
 		int w = this.getJPanel_ResumoRentabOp2121().getWidth() + print_handler.dx_expand ;

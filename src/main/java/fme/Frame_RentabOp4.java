@@ -37,7 +37,7 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 	private int top = 50, left = 15, gap = 10, width = 640;
 	public boolean mostra_cae = true;
 	public boolean mostra_pessoa = false;
-	public boolean apagar = true;
+	public boolean apagar = false;
 	public String ambito = null;
 
 	CBRegisto_Texto_3 CBData_Texto3 = null;
@@ -385,6 +385,8 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 			jButtonGroup_BeneficioAmbiental.add(jCheckBox_BeneficioAmbientalSim);
 			jButtonGroup_BeneficioAmbiental.add(jCheckBox_BeneficioAmbientalNao);
 			jButtonGroup_BeneficioAmbiental.add(jCheckBox_BeneficioAmbientalClear);
+			// With no answer yet, or once the page is emptied, Não has nothing to erase.
+			jCheckBox_BeneficioAmbientalClear.addItemListener(e -> apagar = false);
 		}
 		return jButtonGroup_BeneficioAmbiental;
 	}

@@ -83,6 +83,20 @@ public class FicheiroTest
 	}
 
 	@Test
+	public void aFileWithAnUnreadableEndDateValidatesAsHavingNone() throws Exception
+	{
+		StartTest.start() ;
+		preencher() ;
+		ValoresTest.investimento(CBData.QInvAgr2, 0, "500", "2011-06") ;
+		File f = pasta.newFile("form.xml") ;
+		CBData.gravar(f) ;
+		String xml = new String(Files.readAllBytes(f.toPath()), "UTF-8") ;
+		Files.write(f.toPath(), xml.replace("2012-06-30", "2012/06/30").getBytes("UTF-8")) ;
+		assertTrue(CBData.abrir(f)) ;
+		assertTrue(fmeMain.frame.validacao().contains("Data de realização de projecto nao definida")) ;
+	}
+
+	@Test
 	public void aFileThatIsNotAFormLeavesTheFormAsItWas() throws Exception
 	{
 		StartTest.start() ;

@@ -94,6 +94,8 @@ public class ValidarTest
 		assertTrue(msgs.contains("Benefícios Ambientais - " + O)) ;
 		assertTrue(msgs.contains("Descrição Benefício Ambiental - " + O)) ;
 		assertFalse(msgs.contains("Insira o indicador na linha 2")) ; // its box is enabled
+		p.getJCheckBox_BeneficioAmbientalSim14().setSelected(true) ;
+		assertFalse(p.validar_pg().texto("").contains("Benefícios Ambientais - " + O)) ; // solosC alone
 		p.getJCheckBox_BeneficioAmbientalSim1().setSelected(true) ;
 		editar(CBData.BenefAmb, "nivel", 0, "5") ;
 		assertFalse(p.validar_pg().texto("").contains("Linha 1")) ;
@@ -119,6 +121,19 @@ public class ValidarTest
 		msgs = t.validar(null, "").texto("") ;
 		assertFalse(msgs.contains("Elegível não pode")) ;
 		assertFalse(msgs.contains("Data de realização")) ;
+	}
+
+	@Test
+	public void teamEtiIsAskedForEachProjectYearOnly()
+	{
+		String msg = "Preencha todos os anos da ETI na Linha: 1" ;
+		editar(CBData.EquipaTecnica, "design", 0, "Ana Silva") ;
+		assertFalse(CBData.EquipaTecnica.validar(null).texto("").contains(msg)) ; // no years yet
+		ValoresTest.datas("2010-03-01", "2012-06-30") ;
+		editar(CBData.EquipaTecnica, "design", 0, "Ana Silva") ;
+		assertTrue(CBData.EquipaTecnica.validar(null).texto("").contains(msg)) ;
+		editar(CBData.EquipaTecnica, "ano2011", 0, "0.5") ;
+		assertFalse(CBData.EquipaTecnica.validar(null).texto("").contains(msg)) ;
 	}
 
 	@Test

@@ -61,6 +61,16 @@ public class ValoresTest
 			// the message "Data termo inferior á data inicio" would show here
 		}
 		assertEquals("Rubricas;2010;2011;2012;Total;%;", titulos(CBData.Estrutura_Financ)) ;
+
+		CBData.ProjInd.PAG.getJTextField_Inicio().setText("2013-01-01") ;
+		try
+		{
+			((CHCampo_Text) CBData.ProjInd.getByName("data_inicio")).aceitar() ;
+		}
+		catch (HeadlessException e)
+		{
+		}
+		assertTrue(titulos(CBData.EquipaTecnica).endsWith("2010;2011;2012;")) ;
 	}
 
 	@Test
