@@ -179,11 +179,12 @@ class CBRegisto_BenefAmbiental extends CBRegisto
 		}
 		else if (getByName("tem_cons").v.equals("1"))
 		{
-			if (getByName("aguaC").isEmpty() && getByName("aguaQ").isEmpty() && getByName("solosQ").isEmpty()
-					&& getByName("solosE").isEmpty()
-					&& getByName("solosC").isEmpty()
-					&& getByName("ecoE").isEmpty()
-					&& getByName("bio").isEmpty())
+			// an unticked box holds "0", or "" if never touched
+			if (!getByName("aguaC").v.equals("1") && !getByName("aguaQ").v.equals("1") && !getByName("solosQ").v.equals("1")
+					&& !getByName("solosE").v.equals("1")
+					&& !getByName("solosC").v.equals("1")
+					&& !getByName("ecoE").v.equals("1")
+					&& !getByName("bio").v.equals("1"))
 			{
 				err_list.add_msg(new CHValid_Msg("aguaC", "Benefícios Ambientais - %o")) ;
 			}

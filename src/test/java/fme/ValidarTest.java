@@ -96,6 +96,8 @@ public class ValidarTest
 		assertFalse(msgs.contains("Insira o indicador na linha 2")) ; // its box is enabled
 		p.getJCheckBox_BeneficioAmbientalSim14().setSelected(true) ;
 		assertFalse(p.validar_pg().texto("").contains("Benefícios Ambientais - " + O)) ; // solosC alone
+		p.getJCheckBox_BeneficioAmbientalSim14().setSelected(false) ;
+		assertTrue(p.validar_pg().texto("").contains("Benefícios Ambientais - " + O)) ; // none ticked
 		p.getJCheckBox_BeneficioAmbientalSim1().setSelected(true) ;
 		editar(CBData.BenefAmb, "nivel", 0, "5") ;
 		assertFalse(p.validar_pg().texto("").contains("Linha 1")) ;
