@@ -17,9 +17,6 @@ public class DefaultFrame extends JInternalFrame
 	String titulo = "" ;
 	CHPrint print_handler = null ;
 
-	// the main window's fonts and borders are static; the pages reach them through this field
-	fmeFrame fmeFrame = null ;
-
 	public DefaultFrame()
 	{
 		super() ;

@@ -76,7 +76,7 @@ public class Frame_RentabOp3 extends DefaultFrame implements  Pagina_Base{
 	public Dimension getPreferredSize() {
 
 		if (panels != null)
-			return  new Dimension(left + width + left,  (int) ( panels.elementAt(panels.size()-1).getY() + panels.elementAt(panels.size()-1).getHeight() + gap ) );
+			return  new Dimension(left + width + left,  panels.elementAt(panels.size()-1).getY() + panels.elementAt(panels.size()-1).getHeight() + gap );
 		else
 			return  new Dimension(670,100);
 	}
@@ -95,7 +95,7 @@ public class Frame_RentabOp3 extends DefaultFrame implements  Pagina_Base{
 	 */
 	public void  positionPanels() {
 
-		panels = new Vector();
+		panels = new Vector<JPanel>();
 
 		panels.add(getJPanel_ResumoRentabOp2());
 		
@@ -111,7 +111,7 @@ public class Frame_RentabOp3 extends DefaultFrame implements  Pagina_Base{
 			// Each panel keeps the height from its getter and starts one gap below the previous
 			// one. With heights 266, 263 and 269: y = 50, 326, 599, so the preferred height is 599
 			// + 269 + 10 = 878.
-			panels.elementAt(i).setBounds( new Rectangle(left, (int) (panels.elementAt(i-1).getY() + panels.elementAt(i-1).getHeight() + gap), width,  (panels.elementAt(i).getHeight())));
+			panels.elementAt(i).setBounds( new Rectangle(left, panels.elementAt(i-1).getY() + panels.elementAt(i-1).getHeight() + gap, width,  (panels.elementAt(i).getHeight())));
 		}
 
 	}
@@ -240,7 +240,7 @@ public class Frame_RentabOp3 extends DefaultFrame implements  Pagina_Base{
 
 	public void print_page( ) 
 	{
-		String caption = this.fmeFrame.Paginas.getCaption() ;
+		String caption = fmeFrame.Paginas.getCaption() ;
 
 		// A new handler is created on every call. print() later delegates to whichever handler was
 		// created last.
@@ -265,7 +265,7 @@ public class Frame_RentabOp3 extends DefaultFrame implements  Pagina_Base{
 	}
 	public CHValid_Grp validar_pg() {
 
-		CHValid_Grp grp = new CHValid_Grp( this.fmeFrame.Paginas.getCaption("RentabOp3") ) ;
+		CHValid_Grp grp = new CHValid_Grp( fmeFrame.Paginas.getCaption("RentabOp3") ) ;
 		
 		// Validates the proceeds, costs and funding data; the labour data is not validated here.
 		grp.add_grp( CBData.receit.validar( null)) ;

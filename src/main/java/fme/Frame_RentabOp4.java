@@ -154,8 +154,7 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 		this.setBorder(null);
 		getContentPane().setLayout(null);
 		setDebugGraphicsOptions(0);
-		// 2147483647 is Integer.MAX_VALUE, so no maximum size is imposed.
-		setMaximumSize(new Dimension(2147483647, 2147483647));
+		setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 
 		// Obter o titulo desta página e guardá-la no String interno
 		titulo = jLabel_PAG.getText();
