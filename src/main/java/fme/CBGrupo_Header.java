@@ -62,7 +62,7 @@ class CBGrupo_Header extends XMLDataHandler
 	{
 		if (err_list == null)
 		{
-			err_list = new CHValid_Grp((CBData_Comum) this, "") ;
+			err_list = new CHValid_Grp(this, "") ;
 		}
 
 		return err_list ;

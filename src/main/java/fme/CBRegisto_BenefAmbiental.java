@@ -61,10 +61,7 @@ class CBRegisto_BenefAmbiental extends CBRegisto
 	 */
 	public void helper(String tag, boolean checkValue)
 	{
-		boolean two=false;
-		boolean check=checkValue;
-		
-		boolean[] index1 = helperAUX(tag, check);
+		boolean[] index1 = helperAUX(tag, checkValue);
 		CBData.BenefAmb.initTable(true,index1);
 		
 		CBData.BenefAmb.handler.j.revalidate();

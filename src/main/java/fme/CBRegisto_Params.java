@@ -47,18 +47,7 @@ class CBRegisto_Params extends CBRegisto
 	void mount_config ()
 	{
 		String config = null ;
-		String pre ;
 
-		// find the filename prefix
-		if (CBData.pir.equals("1"))
-		{
-			pre = "fmp" ;
-		}
-		else
-		{
-			pre = "fme" ;
-		}
-	
 		//	 mount the config
 		if (CBData.Grupo.started)
 		{

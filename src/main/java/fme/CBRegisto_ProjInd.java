@@ -39,8 +39,6 @@ class CBRegisto_ProjInd extends CBRegisto
       Campos.add(new CHCampo_Text("data_inicio", PAG.getJTextField_Inicio(), CFLib.VLD_DATA, this));
       Campos.add(new CHCampo_Text("data_fim", PAG.getJTextField_Fim(), CFLib.VLD_DATA, this));
       
-   	  String[] opt2= {"1", "0"};   
-      
     } 
     
     //----------------------------------------------------------
@@ -62,7 +60,6 @@ class CBRegisto_ProjInd extends CBRegisto
     void on_update(String tag)
     {
   
-    	boolean showMessage = false;
     	DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
     	
     	if(tag.equals("data_inicio"))
@@ -73,9 +70,8 @@ class CBRegisto_ProjInd extends CBRegisto
     			// A date that fails to parse, or an emptied one, leaves datei null. The notice is
     			// not shown while CBData.reading_xml is set.
     			datei = df.parse(getByName("data_inicio").v);
-    			showMessage = true;
     			
-        		if(showMessage && !CBData.reading_xml)
+        		if(!CBData.reading_xml)
         			javax.swing.JOptionPane.showMessageDialog(null, "Se já preencheu os dados da equipa da pág. 9, preencha de novo por favor estes dados ", "Aviso", javax.swing.JOptionPane.INFORMATION_MESSAGE);
 
     		}
@@ -95,9 +91,8 @@ class CBRegisto_ProjInd extends CBRegisto
     		try
     		{
     			datef = df.parse(getByName("data_fim").v);
-    			showMessage = true;
     			
-    			if(showMessage && !CBData.reading_xml)
+    			if(!CBData.reading_xml)
     				javax.swing.JOptionPane.showMessageDialog(null, "Se já preencheu os dados da equipa da pág. 9, preencha de novo por favor estes dados ", "Aviso", javax.swing.JOptionPane.INFORMATION_MESSAGE);
     		
     		}
@@ -145,8 +140,6 @@ class CBRegisto_ProjInd extends CBRegisto
     	CBData.Estrutura_Financ.nranos = ano;
     	CBData.Estrutura_Financ.initialize();
     	CBData.set_investimento(CBData.QInvAgr.iva);
-    	
-    	return;
     }
 
    public int getano()
@@ -192,7 +185,6 @@ class CBRegisto_ProjInd extends CBRegisto
   	  // min_inv is 1 January of the current year at the moment of validation, so this lower bound
   	  // moves with the clock.
   	  Date min_inv = CFType_Data.parse_date(_lib.to_string(Calendar.getInstance().get(Calendar.YEAR)) + "-01-01");
-  	  CFType_Data.parse_date("2008-01-01");
   	  Date limite = CFType_Data.parse_date("2016-01-01");
   	  
 	  if (CBData.ambito.contains("G"))
@@ -210,7 +202,7 @@ class CBRegisto_ProjInd extends CBRegisto
 		     err_list.add_msg(new CHValid_Msg("data_fim", "Conclusão do Investimento não pode ser anterior ou igual ao Início"));
 		 
 		 // Any end date on or after limite is rejected.
-		 if ((data_fim != null) && (data_fim.before(limite) == false))
+		 if ((data_fim != null) && !data_fim.before(limite))
 		     err_list.add_msg(new CHValid_Msg("data_fim", "Conclusão do Investimento não pode passar o ano de 2015"));
 	  }
 	  

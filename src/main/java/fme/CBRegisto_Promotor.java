@@ -28,7 +28,6 @@ class CBRegisto_Promotor extends CBRegisto
       
       // recolher campos
    	  String[] opt2= {"1", "0"};   
-   	  String[] opt6= {"0", "1", "2", "3", "4", "5"};   
    	  
    	  CHCampo_Opt pessoa_sc= new CHCampo_Opt("ent_independente", opt2, this);
    	  pessoa_sc.addComponent(PAG.getJCheckBox_PromSim1());

@@ -47,7 +47,7 @@ class CBRegisto_Sinergia extends CBRegisto
          if  ( err_list == null ) err_list = new CHValid_Grp( this, "Sinergias" );
          if ( getByName("tem_sinergia").isEmpty() ) err_list.add_msg( new  CHValid_Msg("tem_sinergia", "Sinergia - %o") );
          // The description is required only when tem_sinergia holds "1".
-         if ( CBData.Sinergia_R.getByName("tem_sinergia").v.equals("1")==true && getByName("descSinergia").isEmpty() ) err_list.add_msg( new  CHValid_Msg("tem_sinergia", "Descrição da sinergia - %o"));
+         if ( CBData.Sinergia_R.getByName("tem_sinergia").v.equals("1") && getByName("descSinergia").isEmpty() ) err_list.add_msg( new  CHValid_Msg("tem_sinergia", "Descrição da sinergia - %o"));
          return err_list;
      }
 

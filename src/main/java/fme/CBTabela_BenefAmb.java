@@ -182,16 +182,13 @@ package fme;
 		if ( !isEmpty() )// tabela vazia?
 			for (int i=0; i<dados.size(); i++)
 			{
-				StringBuffer mask = new StringBuffer("---");
 				// helperAUX is indexed by row and must hold at least dados.size() entries. The
 				// mask has one character per column; "R" in third place applies the check to
 				// column 2 for flagged rows.
 				boolean [] helper = CBData.BenefAmbiental.helperAUX("", true);
+				String mask = helper[i] ? "--R" : "---";
 				
-				if (helper[i]) mask = new StringBuffer("--R");
-				else mask = new StringBuffer("---");
-				
-				TabError [] e = isIncompletAll(i, mask.toString());
+				TabError [] e = isIncompletAll(i, mask);
 				for (int ii=0;e!=null && ii<e.length;ii++)
 					err_list.add_msg( new CHValid_Msg ( e[ii] ) );
 			}

@@ -181,10 +181,10 @@ import java.util.Vector;
 		if ( !isEmpty() )// tabela vazia?
 		{
 			// Sixteen characters, one per column; only nActivos, at position 15, is marked "R".
-			StringBuffer mask = new StringBuffer("---------------R");
+			String mask = "---------------R";
 			for (int i=0; i<dados.size(); i++)
 			{
-				TabError [] e = isIncompletAll(i, mask.toString()); 
+				TabError [] e = isIncompletAll(i, mask); 
 				
 				for (int ii=0;e!=null && ii<e.length;ii++)
 				{
@@ -203,7 +203,6 @@ import java.util.Vector;
 			// 14 are all empty. A fully empty row adds none.
 			for (int i=0; i<dados.size(); i++)
 			{
-				isIncompletAll (i,mask.toString()); 
 				boolean flag = false;
 				
 				for (int ii=0; ii<cols.length; ii++)

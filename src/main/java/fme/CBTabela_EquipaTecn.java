@@ -76,7 +76,7 @@ class CBTabela_EquipaTecn extends CBTabela {
 		ui.add_col(5, 2, 1, 2, "Vínculo B");
 		ui.add_col(6, 2, 1, 2, "Vínculo C");
 		ui.add_col(7, 0, 1, 4,"<html>Já desempenhava<br>funções na Entidade?</html>");
-		if(nranos!=0) ui.add_col(8, 0, 0+nranos, 2, "Tempo (ETI)");
+		if(nranos!=0) ui.add_col(8, 0, nranos, 2, "Tempo (ETI)");
 		int i = 0;
 		int stsus2 = 8;
 		// ano advances once per year column, then goes back to the first year, so init() can run
@@ -152,8 +152,7 @@ class CBTabela_EquipaTecn extends CBTabela {
 		String n_entidade = getColValue("nEntidade", row);
 		// Insere a lista de todas as entidades da tabela entidades que contem valor no campo
 		CTabela N_Entidade = new CTabela();
-		@SuppressWarnings("unchecked")
-		Vector<String> locs = new Vector();
+		Vector<String> locs = new Vector<String>();
 		N_Entidade.dCol = 0;
 		N_Entidade.cCol = 0;
 		if (!CBData.Entidades.dados.isEmpty()) {
@@ -178,18 +177,16 @@ class CBTabela_EquipaTecn extends CBTabela {
 			err_list = new CHValid_Grp(this, "Equipa Técnica da Operação");
 
 		if (!isEmpty()) { // Validar toda a tabela dados
-			boolean hasVinculo = true, desempEmpty = true, etiEmpty = true;
+			boolean etiEmpty = true;
 
 			String[] row;
 			String mask;
 			for (int i = 0; i < dados.size(); i++) {
 				mask = getMask(i);
 				etiEmpty = true;
-				desempEmpty = true;
-				e = isIncompletAll(i, mask.toString());
+				e = isIncompletAll(i, mask);
 				for (int ii = 0; e != null && ii < e.length; ii++)
 					err_list.add_msg(new CHValid_Msg(e[ii]));
-				hasVinculo = true;
 				boolean rowEmpty = true;
 				row = (String[])dados.get(i);
 
@@ -204,9 +201,6 @@ class CBTabela_EquipaTecn extends CBTabela {
 					if (!rowEmpty)
 						err_list.add_msg(new CHValid_Msg("","Escolha um Vínculo"));
 				}
-
-				if (!getColValue("desenpanhava_func", i).isEmpty() && !getColValue("desenpanhava_func",i).equals("0"))
-					desempEmpty = false;
 
 				// Columns from 10 on are the year columns. The ETI message fires only when there
 				// are some and every one of them is blank on a non-empty row.
@@ -229,12 +223,10 @@ class CBTabela_EquipaTecn extends CBTabela {
 	 * admitir -" need only design and habilitacoes_d, while others also need nif and doc.
 	 */
 	private String getMask(int nRow) {
-		StringBuffer mask;
 		if (getColValue("design", nRow).contains("A admitir -"))
-			mask = new StringBuffer("R--R-----");
+			return "R--R-----";
 		else
-			mask = new StringBuffer("RR-RR----");
-		return mask.toString();
+			return "RR-RR----";
 	}
 
 }

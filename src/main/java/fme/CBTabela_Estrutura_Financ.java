@@ -103,8 +103,6 @@ class CBTabela_Estrutura_Financ extends CBTabela {
 		// totals.
 		for (int j = 1; j < cols.length; j++) {
 			((String[]) dados.elementAt(i))[j] = "";
-			if (((String[]) dados.elementAt(i))[j] == null)
-				((String[]) dados.elementAt(i))[j] = "";
 			on_update(cols[j].col_tag, i, "", "");
 		}
 	}
@@ -147,8 +145,7 @@ class CBTabela_Estrutura_Financ extends CBTabela {
 		setColValue("perc", 6, "");
 
 		double percentagem = 0;
-		int selrow = 0;
-		selrow = 6;
+		int selrow = 6;
 		// Every row but the last is shown as a share of row 6's total, so 250 of 1000 shows 25.
 		// Skipped when row 6's total is 0, and only positive shares are written.
 		for (int i = 0; i < dados.size() - 1; i++)

@@ -69,7 +69,7 @@ public String getPagina() { return pag; }
     void on_update(String colname, int nRow, String v, String x) {
        // Only sector codes "1" and "2" switch the source of the tipologia combo (column 4). Any
        // other code keeps the previous source. The tipologia is cleared only when the new code
-       // differs from the stored one, so this check must run before line 73 overwrites "sector".
+       // differs from the stored one, so this check must run before "sector" is overwritten below.
        if (colname.equals("sector_d")) {
             String sector = CTabelas.SectActForm.lookup(1, v, 0);
             if (sector.equals("1") ) {
@@ -137,9 +137,9 @@ public String getPagina() { return pag; }
 
         // One mask character per column (13). 'R' marks the description columns 2, 4, 6, 8, 10 and
         // 12 as required. Code columns and n_estab are not checked.
-        StringBuffer mask= new StringBuffer("--R-R-R-R-R-R");
+        String mask= "--R-R-R-R-R-R";
         for(int i=0; i<dados.size(); i++) {
-            TabError[] e = isIncompletAll(i, mask.toString());
+            TabError[] e = isIncompletAll(i, mask);
             for (int ii=0; e!=null && ii<e.length; ii++)
                 err_list.add_msg( new CHValid_Msg( e[ii]));
         }

@@ -65,7 +65,6 @@ public String getPagina() { return pag; }
      * nRow is ignored: all five columns are required on every row.
      */
     String getMask( int nRow) {
-        StringBuffer mask = new StringBuffer("RRRRR");
-        return mask.toString();
+        return "RRRRR";
     }
 }

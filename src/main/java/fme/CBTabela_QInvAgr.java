@@ -3,7 +3,6 @@ package fme;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Vector;
 
@@ -163,7 +162,7 @@ class CBTabela_QInvAgr extends CBTabela
 		if (!CBData.LocalInd.getColValue("n_estab",i).equalsIgnoreCase("") && !locs.contains(CBData.LocalInd.getColValue("n_estab",i)))
 		{
 		    N_local.data_table.add((String[]) CBData.LocalInd.dados.elementAt(i));
-		    locs.add((String) CBData.LocalInd.getColValue("n_estab",i));
+		    locs.add(CBData.LocalInd.getColValue("n_estab",i));
 		}
 	    }
 	}
@@ -288,12 +287,6 @@ CHValid_Grp validar(CHValid_Grp err_list, String err_text)
 
     if (!isEmpty())
     {
-        Calendar calendar = Calendar.getInstance();
-
-	int c = getColIndex("rubinv");
-        int p = getColIndex("n_estab");
-        int um = getColIndex("unidade");
-        int q = getColIndex("quantidade");
         int dat = getColIndex("calendario");
 
         SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM");

@@ -3,7 +3,6 @@ package fme;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Vector;
 
@@ -258,9 +257,7 @@ class CBTabela_QInvAgr2 extends CBTabela
       // followed by that year.
       if ((colname.equals("elegivel") || (colname.equals("calendario"))|| colname.equals("entidade") || (colname.equals("montante")) || (colname.equals("sem_iva")))
       &&(!getColValue("calendario", nRow).equals(""))) {
-         String param="";
-         if (!getColValue("calendario", nRow).equals("")) {param=getColValue("calendario", nRow).substring(0,4);}
-           if ( CBData.Estrutura_Financ.getColIndex("ano"+ getColValue("calendario", nRow).substring(0,4)) > -1) {CBData.set_investimento(iva,param);}
+           if ( CBData.Estrutura_Financ.getColIndex("ano"+ getColValue("calendario", nRow).substring(0,4)) > -1) {CBData.set_investimento(iva,getColValue("calendario", nRow).substring(0,4));}
       }
 
       if (colname.equals("sem_iva"))
@@ -271,7 +268,7 @@ class CBTabela_QInvAgr2 extends CBTabela
           DateFormat df = new SimpleDateFormat("yyyy-MM");
           try {
               // An unparseable value throws and is ignored, leaving datai as it was.
-              datai = (Date) df.parse(getColValue(colname,nRow));
+              datai = df.parse(getColValue(colname,nRow));
           } catch (ParseException ex){}
       }
 
@@ -311,11 +308,6 @@ class CBTabela_QInvAgr2 extends CBTabela
       return err_list;
     }
 
-    Calendar cal = Calendar.getInstance();
-    int col_rubinv = getColIndex("rubinv");
-    int col_estab =getColIndex("n_estab");
-    int col_unidade = getColIndex("unidade");
-    int col_quant = getColIndex("quantidade");
     int col_calend = getColIndex("calendario");
     DateFormat dt = new SimpleDateFormat("yyyy-MM");
     Date initP = null, fimP = null;
@@ -336,7 +328,6 @@ class CBTabela_QInvAgr2 extends CBTabela
     StringBuffer mask = new StringBuffer("RR-RRR-");
     if (iva)  mask.append("RR"); else mask.append("--");
     mask.append("R-RRR");
-    Date minDate = new Date(70,6,1);
 
     // Missing project dates add a message, but the per-row checks still run without the date range
     // test.

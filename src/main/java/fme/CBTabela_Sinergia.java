@@ -52,8 +52,7 @@ class CBTabela_Sinergia extends CBTabela {
     PAG.getJTable_Sinergia().addKeyListener(new TableKeyListener(this));
 
 
-    GroupableTableHeaderUI ui = new GroupableTableHeaderUI();
-    this.ui = ui;
+    ui = new GroupableTableHeaderUI();
     ui.setH(21,PAG.getJTable_Sinergia());
 
     // The first call adds the shared "Medida" heading; the next six add one heading per column, in
@@ -84,8 +83,7 @@ class CBTabela_Sinergia extends CBTabela {
   void on_update(String colname, int nRow, String v, String x) {
     // Every edit is cleared unless tem_sinergia is "1". super.on_update is not called, so this
     // check is all that runs.
-    String on = "1";
-    if (!CBData.Sinergia_R.getByName("tem_sinergia").v.equals(on)) {
+    if (!CBData.Sinergia_R.getByName("tem_sinergia").v.equals("1")) {
       setColValue(colname, nRow, "");         
     }
   }
@@ -93,9 +91,8 @@ class CBTabela_Sinergia extends CBTabela {
   CHValid_Grp validar(CHValid_Grp err_list,String err_text) {
     if (err_list==null) err_list = new CHValid_Grp(this,err_text);
 
-    String on = "1";
     // An empty table is an error only when tem_sinergia is "1".
-    if (CBData.Sinergia_R.getByName("tem_sinergia").v.equals(on)&&isEmpty()){
+    if (CBData.Sinergia_R.getByName("tem_sinergia").v.equals("1")&&isEmpty()){
       err_list.add_msg(new CHValid_Msg("local",                   "Lista vazia"));
     }
     return err_list;
