@@ -67,12 +67,4 @@ class CBGrupo_Header extends XMLDataHandler
 
 		return err_list ;
 	}
-
-	//
-	// Display
-	//
-	private String getMask (int nRow)
-	{
-		return "" ;
-	}
 }

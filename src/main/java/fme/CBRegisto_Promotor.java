@@ -181,24 +181,6 @@ class CBRegisto_Promotor extends CBRegisto
         {
         	CBData.Doc1.getByName("doc_1041").setStringValue(getByName("tbeneficiario").v.equals("02") ? "1" : "0");
         }
-        
-	    if (tag.equals("nome"))
-	    {
-	        
-	    }
-	    
-	    if (tag.equals("nif"))
-	    {
-	        
-	    }
-	    
-	    if (tag.equals("concelho"))
-	    {
-	    	if(getByName(tag).v.equals(""))
-	    	{
-	    		
-	    	}
-	    }
     }
     
     //----------------------------------------------------------

@@ -112,16 +112,8 @@ package fme;
 	public void clear ()
 	{
 		handler.__garbage_stop_editing();
-		if ( handler instanceof CHTabQuadro )
-		{
-			for ( int i =0; i < dados.size(); i++ )
-				clearRow (i);  
-		}
-		else
-		{
-			for ( int i =0; i < dados.size(); i++ )
-				clearRow (i);
-		}
+		for ( int i =0; i < dados.size(); i++ )
+			clearRow (i);
 		
 		
 		idx_xml = -1;

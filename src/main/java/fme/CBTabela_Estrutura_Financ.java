@@ -88,12 +88,8 @@ class CBTabela_Estrutura_Financ extends CBTabela {
 	public void clear() {
 		// Stops any open edit first so it is not written back into a cleared cell.
 		handler.__garbage_stop_editing();
-		if (handler instanceof CHTabQuadro) {
-			for (int i = 0; i < dados.size();i++)
-				clearRow(i);
-		} else
-			for (int i = 0; i < dados.size(); i++)
-				clearRow(i);
+		for (int i = 0; i < dados.size(); i++)
+			clearRow(i);
 		idx_xml = -1;
 		handler.j.repaint();
 	}
