@@ -59,10 +59,10 @@ class CBRegisto_BenefAmbiental extends CBRegisto
 	 * Rebuilds the BenefAmb table from the current checkbox states. The handler component is then
 	 * revalidated and repainted so the new rows show.
 	 */
-	public void helper(String tag, boolean checkValue)
+	public void actualizaTabela(String tag, boolean checkValue)
 	{
-		boolean[] index1 = helperAUX(tag, checkValue);
-		CBData.BenefAmb.initTable(true,index1);
+		boolean[] linhas = linhasAssinaladas(tag, checkValue);
+		CBData.BenefAmb.initTable(true,linhas);
 		
 		CBData.BenefAmb.handler.j.revalidate();
     	CBData.BenefAmb.handler.j.repaint();
@@ -75,75 +75,75 @@ class CBRegisto_BenefAmbiental extends CBRegisto
 	 * checkValue overrides that stored value, so it can switch rows on or off. Example: with
 	 * solosE stored as "1", tag "solosE" and false, rows 3 and 4 end up false.
 	 */
-	public boolean[] helperAUX(String tag, boolean checkValue)
+	public boolean[] linhasAssinaladas(String tag, boolean checkValue)
 	{
-    		boolean[] index1 = new boolean[9];
+    		boolean[] linhas = new boolean[9];
     		
     		//aguaC
     		if (getByName("aguaC").v.equals("1")) {
-    			index1[0] = true;
+    			linhas[0] = true;
     			
     		}
     		if (tag.equals("aguaC")) {
-    			index1[0] = checkValue;
+    			linhas[0] = checkValue;
     			
     		}
     		
     		
     		//aguaQ
     		if (getByName("aguaQ").v.equals("1")) {
-    			index1[1] = true;
+    			linhas[1] = true;
     		}
     		if (tag.equals("aguaQ")) {
-    			index1[1] = checkValue;
+    			linhas[1] = checkValue;
     			
     		}
     		
     		//solosQ
     		if (getByName("solosQ").v.equals("1")) {
-    			index1[2] = true;
+    			linhas[2] = true;
     		}
     		if (tag.equals("solosQ")) {
-    			index1[2] = checkValue;
+    			linhas[2] = checkValue;
     		}
     		
     		//solosE
     		if (getByName("solosE").v.equals("1")) {
-    			index1[3] = true;
-    			index1[4] = true;
+    			linhas[3] = true;
+    			linhas[4] = true;
     		}
     		if (tag.equals("solosE")) {
-    			index1[3] = checkValue;
-    			index1[4] = checkValue;
+    			linhas[3] = checkValue;
+    			linhas[4] = checkValue;
     		}
     		
     		//solosC
     		if (getByName("solosC").v.equals("1")) {
-    			index1[5] = true;
+    			linhas[5] = true;
     		}
     		if (tag.equals("solosC")) {
-    			index1[5] = checkValue;
+    			linhas[5] = checkValue;
     		}
     		
     		//ecoE
     		if (getByName("ecoE").v.equals("1")) {
-    			index1[6] = true;
+    			linhas[6] = true;
     		}
     		if (tag.equals("ecoE")) {
-    			index1[6] = checkValue;
+    			linhas[6] = checkValue;
     		}
     		
     		//bio
     		if (getByName("bio").v.equals("1")) {
-    			index1[7] = true;
-    			index1[8] = true;
+    			linhas[7] = true;
+    			linhas[8] = true;
     		}
     		if (tag.equals("bio")) {
-    			index1[7] = checkValue;
-    			index1[8] = checkValue;
+    			linhas[7] = checkValue;
+    			linhas[8] = checkValue;
     		}
     		    		    		
-    		return index1;
+    		return linhas;
 	}
 	
 	/**
@@ -155,7 +155,7 @@ class CBRegisto_BenefAmbiental extends CBRegisto
 			PAG.CBData_BenefAmb.limpal6();
 		}
 		if (tag.equals("aguaQ") && (!getByName("aguaQ").v.equals("0") || !getByName("aguaQ").v.isEmpty())) {
-			PAG.CBData_BenefAmb.limpa2();
+			PAG.CBData_BenefAmb.limpal2();
 		}
 	}
 

@@ -84,20 +84,18 @@ class CBRegisto_Params extends CBRegisto
 		
 		CBData.updateNames("Gestora da Parceria", "Gestora"); 
 		
-		Frame_IdPromotor PAG2 = null ;
-		PAG2 = (Frame_IdPromotor) fmeFrame.Paginas.getPage("IdPromotor") ;
-		PAG2.set_params_local() ;
+		Frame_IdPromotor promotor = (Frame_IdPromotor) fmeFrame.Paginas.getPage("IdPromotor") ;
+		promotor.set_params_local() ;
 		
-		Frame_PlanoDemonstracao PAG = null ;
-		PAG = (Frame_PlanoDemonstracao) fmeFrame.Paginas.getPage("PlanoDemonstracao") ;
+		Frame_PlanoDemonstracao plano = (Frame_PlanoDemonstracao) fmeFrame.Paginas.getPage("PlanoDemonstracao") ;
 		
-		PAG.jLabel_Calendar.setVisible(true) ;
-		PAG.getJTextField_Inicio().setVisible(true) ;
-		PAG.jLabel_Inicio.setVisible(true) ;
-		PAG.jLabel_InicioFmt.setVisible(true) ;
-		PAG.getJTextField_Fim().setVisible(true) ;
-		PAG.jLabel_Fim.setVisible(true) ;
-		PAG.jLabel_FimFmt.setVisible(true) ;
+		plano.jLabel_Calendar.setVisible(true) ;
+		plano.getJTextField_Inicio().setVisible(true) ;
+		plano.jLabel_Inicio.setVisible(true) ;
+		plano.jLabel_InicioFmt.setVisible(true) ;
+		plano.getJTextField_Fim().setVisible(true) ;
+		plano.jLabel_Fim.setVisible(true) ;
+		plano.jLabel_FimFmt.setVisible(true) ;
 		
 		// Both eligibility lists are rebuilt for the new configuration.
 		CBData.eleg1.clear() ;
@@ -129,20 +127,18 @@ class CBRegisto_Params extends CBRegisto
 		
 		CBData.updateNames("Parceira", "Parceira"); 
 		
-		Frame_IdPromotor PAG2 = null ;
-		PAG2 = (Frame_IdPromotor) fmeFrame.Paginas.getPage("IdPromotor") ;
-		PAG2.set_params_local() ;
+		Frame_IdPromotor promotor = (Frame_IdPromotor) fmeFrame.Paginas.getPage("IdPromotor") ;
+		promotor.set_params_local() ;
 		
-		Frame_PlanoDemonstracao PAG = null ;
-		PAG = (Frame_PlanoDemonstracao) fmeFrame.Paginas.getPage("PlanoDemonstracao") ;
+		Frame_PlanoDemonstracao plano = (Frame_PlanoDemonstracao) fmeFrame.Paginas.getPage("PlanoDemonstracao") ;
 		
-		PAG.jLabel_Calendar.setVisible(true) ;
-		PAG.getJTextField_Inicio().setVisible(true) ;
-		PAG.jLabel_Inicio.setVisible(true) ;
-		PAG.jLabel_InicioFmt.setVisible(true) ;
-		PAG.getJTextField_Fim().setVisible(true) ;
-		PAG.jLabel_Fim.setVisible(true) ;
-		PAG.jLabel_FimFmt.setVisible(true) ;
+		plano.jLabel_Calendar.setVisible(true) ;
+		plano.getJTextField_Inicio().setVisible(true) ;
+		plano.jLabel_Inicio.setVisible(true) ;
+		plano.jLabel_InicioFmt.setVisible(true) ;
+		plano.getJTextField_Fim().setVisible(true) ;
+		plano.jLabel_Fim.setVisible(true) ;
+		plano.jLabel_FimFmt.setVisible(true) ;
 		
 		CBData.eleg1.clear() ;
 		CBData.eleg1.newList(CTabelas.ElegProm) ;
@@ -171,20 +167,18 @@ class CBRegisto_Params extends CBRegisto
 		
 		CBData.updateNames("Financeira", "Financeira"); 
 		
-		Frame_IdPromotor PAG2 = null ;
-		PAG2 = (Frame_IdPromotor) fmeFrame.Paginas.getPage("IdPromotor") ;
-		PAG2.set_params_local() ;
+		Frame_IdPromotor promotor = (Frame_IdPromotor) fmeFrame.Paginas.getPage("IdPromotor") ;
+		promotor.set_params_local() ;
 
-		Frame_PlanoDemonstracao PAG = null ;
-		PAG = (Frame_PlanoDemonstracao) fmeFrame.Paginas.getPage("PlanoDemonstracao") ;
+		Frame_PlanoDemonstracao plano = (Frame_PlanoDemonstracao) fmeFrame.Paginas.getPage("PlanoDemonstracao") ;
 		
-		PAG.jLabel_Calendar.setVisible(true) ;
-		PAG.getJTextField_Inicio().setVisible(true) ;
-		PAG.jLabel_Inicio.setVisible(true) ;
-		PAG.jLabel_InicioFmt.setVisible(true) ;
-		PAG.getJTextField_Fim().setVisible(true) ;
-		PAG.jLabel_Fim.setVisible(true) ;
-		PAG.jLabel_FimFmt.setVisible(true) ;
+		plano.jLabel_Calendar.setVisible(true) ;
+		plano.getJTextField_Inicio().setVisible(true) ;
+		plano.jLabel_Inicio.setVisible(true) ;
+		plano.jLabel_InicioFmt.setVisible(true) ;
+		plano.getJTextField_Fim().setVisible(true) ;
+		plano.jLabel_Fim.setVisible(true) ;
+		plano.jLabel_FimFmt.setVisible(true) ;
 		
 		CBData.eleg1.clear() ;
 		CBData.eleg1.newList(CTabelas.ElegProm) ;

@@ -29,11 +29,11 @@ class CBRegisto_Promotor extends CBRegisto
       // recolher campos
    	  String[] opt2= {"1", "0"};   
    	  
-   	  CHCampo_Opt pessoa_sc= new CHCampo_Opt("ent_independente", opt2, this);
-   	  pessoa_sc.addComponent(PAG.getJCheckBox_PromSim1());
-   	  pessoa_sc.addComponent(PAG.getJCheckBox_PromNao1());
-   	  pessoa_sc.dummy= PAG.jCheckBox_PromClear1;
-   	  Campos.add(pessoa_sc);
+   	  CHCampo_Opt ent_independente= new CHCampo_Opt("ent_independente", opt2, this);
+   	  ent_independente.addComponent(PAG.getJCheckBox_PromSim1());
+   	  ent_independente.addComponent(PAG.getJCheckBox_PromNao1());
+   	  ent_independente.dummy= PAG.jCheckBox_PromClear1;
+   	  Campos.add(ent_independente);
    	  
       // recolher campos
       Campos.add(new CHCampo_Text("nif", PAG.getJTextField_NIF(), CFLib.VLD_NIF, this));

@@ -147,7 +147,7 @@ package fme;
 	 /**
 	  * Same as limpal6, for row index 1.
 	  */
-	 public void limpa2() 
+	 public void limpal2() 
 	 {	
 		((String[])dados.elementAt(1)) [1] = "";
 		((String[])dados.elementAt(1)) [2] = "";
@@ -174,11 +174,11 @@ package fme;
 		if ( !isEmpty() )// tabela vazia?
 			for (int i=0; i<dados.size(); i++)
 			{
-				// helperAUX is indexed by row and must hold at least dados.size() entries. The
+				// linhasAssinaladas is indexed by row and must hold at least dados.size() entries. The
 				// mask has one character per column; "R" in third place applies the check to
 				// column 2 for flagged rows.
-				boolean [] helper = CBData.BenefAmbiental.helperAUX("", true);
-				String mask = helper[i] ? "--R" : "---";
+				boolean [] assinaladas = CBData.BenefAmbiental.linhasAssinaladas("", true);
+				String mask = assinaladas[i] ? "--R" : "---";
 				
 				TabError [] e = isIncompletAll(i, mask);
 				for (int ii=0;e!=null && ii<e.length;ii++)

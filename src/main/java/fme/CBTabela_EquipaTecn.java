@@ -52,9 +52,9 @@ class CBTabela_EquipaTecn extends CBTabela {
 		cols[9] = new CHTabColModel("desenpanhava_func", "Já desempenhava funções na Entidade?", 3, true, true, null);
 		cols[9].is_check = true;
 
-		int stsus = 10;
+		int col_ano0 = 10;
 		for (int i = 0; i < nranos; i++) {
-			cols[stsus + i] = new CHTabColModel("ano" + (ano + i), "" + (ano + i), 3, true, true, CFLib.VLD_VALOR_0);
+			cols[col_ano0 + i] = new CHTabColModel("ano" + (ano + i), "" + (ano + i), 3, true, true, CFLib.VLD_VALOR_0);
 			ui.add_col(8 + i, 2, 1, 2, ano + "");
 		}
 		// Ten rows.
@@ -78,11 +78,11 @@ class CBTabela_EquipaTecn extends CBTabela {
 		ui.add_col(7, 0, 1, 4,"<html>Já desempenhava<br>funções na Entidade?</html>");
 		if(nranos!=0) ui.add_col(8, 0, nranos, 2, "Tempo (ETI)");
 		int i = 0;
-		int stsus2 = 8;
+		int pos_ano0 = 8;
 		// ano advances once per year column, then goes back to the first year, so init() can run
 		// again with the same years.
 		for (i = 0; i < nranos; i++) {
-			ui.add_col(stsus2 + i, 2, 1, 2, ano + "");
+			ui.add_col(pos_ano0 + i, 2, 1, 2, ano + "");
 			ano++;
 		}
 		ano -= nranos;

@@ -523,7 +523,7 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 					// The checkbox state is mirrored into BenefAmbiental under its key, and
 					// BenefAmb is then told which key changed. The same pattern, with a different
 					// key, is used by every benefit box below.
-					CBData.BenefAmbiental.helper("aguaC", jCheckBox_BeneficioAmbientalSim1.isSelected() );
+					CBData.BenefAmbiental.actualizaTabela("aguaC", jCheckBox_BeneficioAmbientalSim1.isSelected() );
 					CBData.BenefAmb.on_update( "nivel", 0, "", "aguaC" ); //dependencias
 				}
 			});
@@ -545,7 +545,7 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 			jCheckBox_BeneficioAmbientalSim11.setText("\u00c1gua - Qualidade");
 			jCheckBox_BeneficioAmbientalSim11.addItemListener(new java.awt.event.ItemListener() {
 				public void itemStateChanged(java.awt.event.ItemEvent e) {
-					CBData.BenefAmbiental.helper("aguaQ", jCheckBox_BeneficioAmbientalSim11.isSelected() );
+					CBData.BenefAmbiental.actualizaTabela("aguaQ", jCheckBox_BeneficioAmbientalSim11.isSelected() );
 					CBData.BenefAmb.on_update( "nivel", 0, "", "aguaQ" ); //dependencias
 				}
 			});
@@ -568,7 +568,7 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 			jCheckBox_BeneficioAmbientalSim12.setText("Solos - Qualidade");
 			jCheckBox_BeneficioAmbientalSim12.addItemListener(new java.awt.event.ItemListener() {
 				public void itemStateChanged(java.awt.event.ItemEvent e) {
-					CBData.BenefAmbiental.helper("solosQ", jCheckBox_BeneficioAmbientalSim12.isSelected() );
+					CBData.BenefAmbiental.actualizaTabela("solosQ", jCheckBox_BeneficioAmbientalSim12.isSelected() );
 					CBData.BenefAmb.on_update( "nivel", 0, "", "solosQ" ); //dependencias
 				}
 			});
@@ -590,7 +590,7 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 			jCheckBox_BeneficioAmbientalSim13.setText("Solos - Eros\u00E3o");
 			jCheckBox_BeneficioAmbientalSim13.addItemListener(new java.awt.event.ItemListener() {
 				public void itemStateChanged(java.awt.event.ItemEvent e) {
-					CBData.BenefAmbiental.helper("solosE", jCheckBox_BeneficioAmbientalSim13.isSelected() );
+					CBData.BenefAmbiental.actualizaTabela("solosE", jCheckBox_BeneficioAmbientalSim13.isSelected() );
 					CBData.BenefAmb.on_update( "nivel", 0, "", "solosE" ); //dependencias
 				}
 			});
@@ -678,7 +678,7 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 			jCheckBox_BeneficioAmbientalSim14.setEnabled(false);
 			jCheckBox_BeneficioAmbientalSim14.addItemListener(new java.awt.event.ItemListener() {
 				public void itemStateChanged(java.awt.event.ItemEvent e) {
-					CBData.BenefAmbiental.helper("solosC", jCheckBox_BeneficioAmbientalSim14.isSelected() );
+					CBData.BenefAmbiental.actualizaTabela("solosC", jCheckBox_BeneficioAmbientalSim14.isSelected() );
 					CBData.BenefAmb.on_update( "nivel", 0, "", "solosC" ); //dependencias
 				}
 			});
@@ -700,7 +700,7 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 			jCheckBox_BeneficioAmbientalSim15.setEnabled(false);
 			jCheckBox_BeneficioAmbientalSim15.addItemListener(new java.awt.event.ItemListener() {
 				public void itemStateChanged(java.awt.event.ItemEvent e) {
-					CBData.BenefAmbiental.helper("ecoE", jCheckBox_BeneficioAmbientalSim15.isSelected() );
+					CBData.BenefAmbiental.actualizaTabela("ecoE", jCheckBox_BeneficioAmbientalSim15.isSelected() );
 					CBData.BenefAmb.on_update( "nivel", 0, "", "ecoE" ); //dependencias
 				}
 			});
@@ -722,7 +722,7 @@ public class Frame_RentabOp4 extends DefaultFrame implements Pagina_Base {
 			jCheckBox_BeneficioAmbientalSim16.setEnabled(false);
 			jCheckBox_BeneficioAmbientalSim16.addItemListener(new java.awt.event.ItemListener() {
 				public void itemStateChanged(java.awt.event.ItemEvent e) {
-					CBData.BenefAmbiental.helper("bio", jCheckBox_BeneficioAmbientalSim16.isSelected() );
+					CBData.BenefAmbiental.actualizaTabela("bio", jCheckBox_BeneficioAmbientalSim16.isSelected() );
 					CBData.BenefAmb.on_update( "nivel", 0, "", "bio" ); //dependencias
 				}
 			});
