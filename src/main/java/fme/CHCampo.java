@@ -50,7 +50,7 @@ class CHCampo
 			owner.on_update(tag) ;
 	}
 
-	// an empty value is always the one "" (the records test it with != "")
+	// a missing value reads as empty
 	static String vazio(String s)
 	{
 		return (s == null || s.length() == 0) ? "" : s ;

@@ -44,7 +44,6 @@ public class CHPrint
 	public CHPrint(DefaultFrame page)
 	{
 		this.page = page;
-		start();
 	}
 
 	public void start()

@@ -27,8 +27,7 @@ class CHTabela extends AbstractTableModel
 	{
 		this.tab = tab ;
 		this.j = j ;
-		if (j.isEditing())
-			j.getCellEditor().cancelCellEditing() ;
+		__garbage_stop_editing() ;
 		j.setAutoCreateColumnsFromModel(true) ;
 		j.setModel(this) ;
 		j.setAutoCreateColumnsFromModel(false) ;

@@ -17,13 +17,13 @@ class TabError
 	}
 
 	/**
-	 * The message from a template: %L is the line (from 1), %T the column title and %o the
-	 * mandatory-field phrase. Only required cells left empty are reported (isIncompletAll), so the
+	 * The message from a template: %L is the line (from 1) and %T the column title; CHValid_Msg
+	 * fills in %o. Only required cells left empty are reported (isIncompletAll), so the
 	 * first template is the one that applies.
 	 */
 	String msg(String incompleto, String nao_aplica)
 	{
 		String titulo = tab.cols[col].title == null ? tab.cols[col].col_tag : tab.cols[col].title ;
-		return CHValid_Msg.preenche(incompleto.replace("%L", "" + (row + 1)).replace("%T", titulo.replaceAll("<br>", " ").replaceAll("<[^>]*>", "").trim())) ;
+		return incompleto.replace("%L", "" + (row + 1)).replace("%T", titulo.replaceAll("<br>", " ").replaceAll("<[^>]*>", "").trim()) ;
 	}
 }
